@@ -1,0 +1,106 @@
+package in.callelin.savesmule;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.p;
+import android.support.v7.app.c;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.b.a.c_2;
+import com.b.a.g.a.h;
+import com.b.a.g.d;
+
+import net.alexandroid.utils.indicators.IndicatorsView;
+
+public class SingTutorial extends c{
+
+    ViewPager pager;
+    IndicatorsView indicators;
+    int imageResIds[] = new int[]{ R.drawable.one, R.drawable.two, R.drawable.three, R.drawable.four};
+    /**
+     * Only its length is used; it equals imageResIds.length, so there is one page per image.
+     */
+    int pageSlots[] = new int[imageResIds.length];
+    android.support.v7.app.a_2 actionBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.sing_tutorial);
+
+        actionBar = g();
+
+        if(actionBar != null)
+            actionBar.b();
+
+        indicators = (IndicatorsView)findViewById(R.id.flare);
+        indicators.setSmoothTransition(false);
+        indicators.setIndicatorsClickChangePage(true);
+
+        pager = (ViewPager) findViewById(R.id.pager);
+
+        p adapter = new p() {
+            @Override
+            public int a() {
+                // Page count comes from pageSlots, which is sized from imageResIds, so position
+                // always indexes a valid image.
+                return pageSlots.length;
+            }
+
+            @Override
+            public Object a(android.view.ViewGroup container, int position) {
+                // Inflated without a parent and added to the container by hand below; the same
+                // view is returned as the page key.
+                View v = LayoutInflater.from( SingTutorial.this ).inflate(R.layout.sing_tutorial_item, null, false);
+                ImageView image = (ImageView) v.findViewById(R.id.tut_image);
+                final ProgressBar progress = (ProgressBar) v.findViewById(R.id.tut_progress);
+                progress.setVisibility(View.VISIBLE);
+                c_2.a(SingTutorial.this)
+                        .a(imageResIds[position])
+                        .a(new d<Drawable>() {
+                            @Override
+                            public boolean a(com.b.a.c.b.p e, Object model, h<Drawable> target, boolean isFirstResource) {
+                                // Both callbacks hide the spinner, so it disappears whether the
+                                // image loads or fails.
+                                progress.setVisibility(View.INVISIBLE);
+                                return false;
+                            }
+
+                            @Override
+                            public boolean a(Drawable resource, Object model, h<Drawable> target, com.b.a.c.a_2 dataSource, boolean isFirstResource) {
+                                progress.setVisibility(View.INVISIBLE);
+                                return false;
+                            }
+                        })
+                        .a(image);
+                container.addView(v);
+                return v;
+            }
+
+            @Override
+            public void a(android.view.ViewGroup container, int position, Object object) {
+                // Casts to RelativeLayout, so the root of sing_tutorial_item must stay a
+                // RelativeLayout or removal throws ClassCastException.
+                container.removeView((RelativeLayout)object);
+            }
+
+            @Override
+            public boolean a(android.view.View view, Object object) {
+                // The page key is the inflated view itself, so identity comparison matches a page
+                // to its view.
+                return view == object;
+            }
+        };
+        pager.setAdapter(adapter);
+
+        // Indicators are bound after the pager has its adapter, so they can read the page count.
+        indicators.setViewPager(pager);
+
+    }
+}
