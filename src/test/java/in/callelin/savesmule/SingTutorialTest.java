@@ -16,7 +16,6 @@ import android.widget.ImageView;
 
 import net.alexandroid.utils.indicators.IndicatorsView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SingTutorialTest {
-
-    @After
-    public void tearDown() {
-        serviceFull.isRunning = false;
-    }
 
     /** The centre colour of the image on the page shown, and checks that page's spinner is gone. */
     private static int shownImage(ViewPager pager) {
