@@ -79,7 +79,7 @@ public class WavyLineView extends View {
         path.moveTo(offsetLeft, centerY);
         // One segment per pixel; the wave is centred vertically between the top and bottom
         // padding.
-        for (float x = 0; x <= offsetRight; x++) {
+        for (float x = 0; x <= offsetRight - offsetLeft; x++) {
             float y = (float) (centerY + (amplitude * Math
                     .sin(x * period)));
             path.lineTo(offsetLeft + x, y);
@@ -105,7 +105,7 @@ public class WavyLineView extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setColor(color);
-        paint.setStrokeWidth(toPixels(context, strokeWidth));
+        paint.setStrokeWidth(strokeWidth);
     }
 
     @Override

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.Layout;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -68,5 +70,10 @@ public class ViewsTest {
                 MeasureSpec.makeMeasureSpec(300, MeasureSpec.AT_MOST));
         assertEquals(300, plain.getMeasuredWidth());
         assertEquals(WavyLineView.toPixels(context, 50), plain.getMeasuredHeight());
+
+        Configuration config = new Configuration(context.getResources().getConfiguration());
+        config.densityDpi = 320;
+        WavyLineView dense = new WavyLineView(context.createConfigurationContext(config));
+        assertEquals(4f, ((Paint) field(dense, "paint")).getStrokeWidth(), 0);
     }
 }
