@@ -1,6 +1,6 @@
 // Stand-in for the indicators library's IndicatorsView: one dot per page of its pager, the current
-// one white and the others grey; with click-change-page on, a clicked dot moves the pager to its
-// page. No animation.
+// one white and the others grey, following the pager's page; with click-change-page on, a clicked
+// dot moves the pager to its page.
 package net.alexandroid.utils.indicators;
 
 import android.content.Context;
@@ -14,14 +14,16 @@ import android.widget.LinearLayout;
 
 public class IndicatorsView extends LinearLayout {
     private boolean clickChangePage;
+    private boolean smoothTransition = true;
 
     public IndicatorsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
     }
 
-    /** Dots change at once in this stand-in. */
+    /** Whether a clicked dot scrolls the pager to its page or moves it there at once. */
     public void setSmoothTransition(boolean smooth) {
+        smoothTransition = smooth;
     }
 
     public void setIndicatorsClickChangePage(boolean clickChangePage) {
@@ -31,7 +33,7 @@ public class IndicatorsView extends LinearLayout {
     public void setViewPager(final ViewPager pager) {
         removeAllViews();
         int size = (int) (12 * getResources().getDisplayMetrics().density);
-        for (int i = 0; i < pager.getAdapter().a(); i++) {
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             final int page = i;
             View dot = new View(getContext());
             GradientDrawable shape = new GradientDrawable();
@@ -43,14 +45,18 @@ public class IndicatorsView extends LinearLayout {
             dot.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (clickChangePage) {
-                        pager.setCurrentItem(page);
-                        mark(page);
-                    }
+                    if (clickChangePage)
+                        pager.setCurrentItem(page, smoothTransition);
                 }
             });
         }
         mark(pager.getCurrentItem());
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mark(position);
+            }
+        });
     }
 
     private void mark(int current) {

@@ -2,7 +2,7 @@ package in.callelin.savesmule;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -12,7 +12,7 @@ import android.util.TypedValue;
  * Shrinks its text one pixel at a time until the last line is no longer ellipsized. setText
  * restores the starting size, so each new text begins full size.
  */
-public class FixedLineTextView extends aa {
+public class FixedLineTextView extends AppCompatTextView {
     protected Float originalTextSize;
 
     public FixedLineTextView(Context context) {

@@ -3,13 +3,13 @@ package in.callelin.savesmule;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-public class SingLoudActivity extends c {
+public class SingLoudActivity extends AppCompatActivity {
 
     /**
      * While true, serviceFull ends without broadcasting serviceDestroyed.

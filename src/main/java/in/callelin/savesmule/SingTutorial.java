@@ -3,8 +3,9 @@ package in.callelin.savesmule;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.p;
-import android.support.v7.app.c;
+import android.support.v4.view.PagerAdapter;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +18,7 @@ import com.b.a.g.d;
 
 import net.alexandroid.utils.indicators.IndicatorsView;
 
-public class SingTutorial extends c{
+public class SingTutorial extends AppCompatActivity{
 
     ViewPager pager;
     IndicatorsView indicators;
@@ -26,7 +27,7 @@ public class SingTutorial extends c{
      * Only its length is used; it equals imageResIds.length, so there is one page per image.
      */
     int pageSlots[] = new int[imageResIds.length];
-    android.support.v7.app.a_2 actionBar;
+    ActionBar actionBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,10 +35,10 @@ public class SingTutorial extends c{
 
         setContentView(R.layout.sing_tutorial);
 
-        actionBar = g();
+        actionBar = getSupportActionBar();
 
         if(actionBar != null)
-            actionBar.b();
+            actionBar.hide();
 
         indicators = (IndicatorsView)findViewById(R.id.flare);
         indicators.setSmoothTransition(false);
@@ -45,16 +46,16 @@ public class SingTutorial extends c{
 
         pager = (ViewPager) findViewById(R.id.pager);
 
-        p adapter = new p() {
+        PagerAdapter adapter = new PagerAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Page count comes from pageSlots, which is sized from imageResIds, so position
                 // always indexes a valid image.
                 return pageSlots.length;
             }
 
             @Override
-            public Object a(android.view.ViewGroup container, int position) {
+            public Object instantiateItem(android.view.ViewGroup container, int position) {
                 // Inflated without a parent and added to the container by hand below; the same
                 // view is returned as the page key.
                 View v = LayoutInflater.from( SingTutorial.this ).inflate(R.layout.sing_tutorial_item, null, false);
@@ -84,14 +85,14 @@ public class SingTutorial extends c{
             }
 
             @Override
-            public void a(android.view.ViewGroup container, int position, Object object) {
+            public void destroyItem(android.view.ViewGroup container, int position, Object object) {
                 // Casts to RelativeLayout, so the root of sing_tutorial_item must stay a
                 // RelativeLayout or removal throws ClassCastException.
                 container.removeView((RelativeLayout)object);
             }
 
             @Override
-            public boolean a(android.view.View view, Object object) {
+            public boolean isViewFromObject(android.view.View view, Object object) {
                 // The page key is the inflated view itself, so identity comparison matches a page
                 // to its view.
                 return view == object;

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.x;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.Date;
 
@@ -45,7 +45,7 @@ public class serviceFull extends Service {
     };
 
     private void showDownloadNotification(String url) {
-        x.c mBuilder;
+        NotificationCompat.Builder mBuilder;
         NotificationManager mNotifyMgr;
         // Seconds since the epoch, wrapped into int range: 3,000,000,000 gives 852,516,353. Copies
         // made within the same second share an id, and the later one replaces the earlier.
@@ -72,26 +72,26 @@ public class serviceFull extends Service {
                 mNotifyMgr.createNotificationChannel(mChannel);
             }
 
-            mBuilder = new x.c(this, uniID)
-                    .a(true)
-                    .a(R.mipmap.ic_notify)
-                    .a((CharSequence) getString(R.string.app_name))
-                    .a(new x.b().a(releaseNotesText))
-                    .c(releaseNotesText);
+            mBuilder = new NotificationCompat.Builder(this, uniID)
+                    .setAutoCancel(true)
+                    .setSmallIcon(R.mipmap.ic_notify)
+                    .setContentTitle(getString(R.string.app_name))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(releaseNotesText))
+                    .setTicker(releaseNotesText);
 
         } else {
 
-            mBuilder = new x.c(this, "intentFromNotification")
-                    .a(true)
-                    .a(R.mipmap.ic_notify)
-                    .a((CharSequence) getString(R.string.app_name))
-                    .a(new x.b().a(releaseNotesText))
-                    .c(releaseNotesText)
-                    .c(Notification.PRIORITY_HIGH);
+            mBuilder = new NotificationCompat.Builder(this, "intentFromNotification")
+                    .setAutoCancel(true)
+                    .setSmallIcon(R.mipmap.ic_notify)
+                    .setContentTitle(getString(R.string.app_name))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(releaseNotesText))
+                    .setTicker(releaseNotesText)
+                    .setPriority(Notification.PRIORITY_HIGH);
         }
 
-        mBuilder.b(-1);
-        mBuilder.b(releaseNotesText);
+        mBuilder.setDefaults(Notification.DEFAULT_ALL);
+        mBuilder.setContentText(releaseNotesText);
         Intent releaseNotesIntent = new Intent(this, SingLoudActivity.class);
         // A service is not an activity, so starting one from it needs FLAG_ACTIVITY_NEW_TASK;
         // CLEAR_TASK starts the activity in a fresh task.
@@ -106,11 +106,11 @@ public class serviceFull extends Service {
                 NOTIFICATION_ID,
                 releaseNotesIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.a(downloadIntent);
+        mBuilder.setContentIntent(downloadIntent);
 
         mNotifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (mNotifyMgr != null) {
-            mNotifyMgr.notify(NOTIFICATION_ID, mBuilder.b());
+            mNotifyMgr.notify(NOTIFICATION_ID, mBuilder.build());
         }
 
 
