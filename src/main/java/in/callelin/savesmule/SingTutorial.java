@@ -12,9 +12,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.b.a.c_2;
-import com.b.a.g.a.h;
-import com.b.a.g.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import net.alexandroid.utils.indicators.IndicatorsView;
 
@@ -62,11 +64,11 @@ public class SingTutorial extends AppCompatActivity{
                 ImageView image = (ImageView) v.findViewById(R.id.tut_image);
                 final ProgressBar progress = (ProgressBar) v.findViewById(R.id.tut_progress);
                 progress.setVisibility(View.VISIBLE);
-                c_2.a(SingTutorial.this)
-                        .a(imageResIds[position])
-                        .a(new d<Drawable>() {
+                Glide.with(SingTutorial.this)
+                        .load(imageResIds[position])
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean a(com.b.a.c.b.p e, Object model, h<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Both callbacks hide the spinner, so it disappears whether the
                                 // image loads or fails.
                                 progress.setVisibility(View.INVISIBLE);
@@ -74,12 +76,12 @@ public class SingTutorial extends AppCompatActivity{
                             }
 
                             @Override
-                            public boolean a(Drawable resource, Object model, h<Drawable> target, com.b.a.c.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 progress.setVisibility(View.INVISIBLE);
                                 return false;
                             }
                         })
-                        .a(image);
+                        .into(image);
                 container.addView(v);
                 return v;
             }

@@ -28,8 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class SingTutorialTest {
 
     /**
-     * The page shown, the child laid out where the pager has scrolled to, once its image has loaded
-     * or failed and hidden the spinner.
+     * The page shown, the child laid out where the pager has scrolled to, once Glide, which loads
+     * on its own threads, has hidden its spinner.
      */
     private static View shownPage(ViewPager pager) throws InterruptedException {
         View page = null;
