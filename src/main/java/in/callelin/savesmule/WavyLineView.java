@@ -90,13 +90,12 @@ public class WavyLineView extends View {
         Context context = getContext();
         TypedArray styleable = context.obtainStyledAttributes(attrs,
                 R.styleable.WavyLineView);
-        // indices into R.styleable.WavyLineView
-        color = styleable.getColor(2, Color.BLACK);
+        color = styleable.getColor(R.styleable.WavyLineView_color, Color.BLACK);
         // Period is in radians per pixel; the default 2π/180 gives one full wave every 180 pixels.
-        period = styleable.getFloat(1, 2f * (float) Math.PI / 180f);
+        period = styleable.getFloat(R.styleable.WavyLineView_period, 2f * (float) Math.PI / 180f);
         // Amplitude is in pixels; the default is 20 pixels above and below the centre line.
-        amplitude = styleable.getDimensionPixelOffset(0, 20);
-        strokeWidth = styleable.getDimensionPixelOffset(3, toPixels(context, strokeWidth));
+        amplitude = styleable.getDimensionPixelOffset(R.styleable.WavyLineView_amplitude, 20);
+        strokeWidth = styleable.getDimensionPixelOffset(R.styleable.WavyLineView_strokeWidth, toPixels(context, strokeWidth));
         styleable.recycle();
 
         path = new Path();
