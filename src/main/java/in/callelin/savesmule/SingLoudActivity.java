@@ -7,7 +7,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 public class SingLoudActivity extends AppCompatActivity {
 
@@ -22,8 +21,8 @@ public class SingLoudActivity extends AppCompatActivity {
 
         setContentView(R.layout.sing_loud);
 
-        WebView web = (WebView) findViewById(R.id.web);
-        web.setWebChromeClient(new ProgressChromeClient(this, this, (TextView) findViewById(R.id.progress)));
+        WebView web = findViewById(R.id.web);
+        web.setWebChromeClient(new ProgressChromeClient(this, this, findViewById(R.id.progress)));
 
         // serviceFull's notification hands the copied link on under sharedURL.
         String url = getIntent().getStringExtra("sharedURL");

@@ -42,11 +42,11 @@ public class SingTutorial extends AppCompatActivity{
         if(actionBar != null)
             actionBar.hide();
 
-        indicators = (IndicatorsView)findViewById(R.id.flare);
+        indicators = findViewById(R.id.flare);
         indicators.setSmoothTransition(false);
         indicators.setIndicatorsClickChangePage(true);
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
 
         PagerAdapter adapter = new PagerAdapter() {
             @Override
@@ -61,8 +61,8 @@ public class SingTutorial extends AppCompatActivity{
                 // Inflated without a parent and added to the container by hand below; the same
                 // view is returned as the page key.
                 View v = LayoutInflater.from( SingTutorial.this ).inflate(R.layout.sing_tutorial_item, null, false);
-                ImageView image = (ImageView) v.findViewById(R.id.tut_image);
-                final ProgressBar progress = (ProgressBar) v.findViewById(R.id.tut_progress);
+                ImageView image = v.findViewById(R.id.tut_image);
+                final ProgressBar progress = v.findViewById(R.id.tut_progress);
                 progress.setVisibility(View.VISIBLE);
                 Glide.with(SingTutorial.this)
                         .load(imageResIds[position])
