@@ -37,16 +37,16 @@ public class FixedLineTextView extends AppCompatTextView {
             // fits.
             if (lineCount > 0 &&
                     layout.getEllipsisCount(lineCount - 1) > 0) {
-                float originalSize = getTextSize();
+                float currentSize = getTextSize();
                 if (originalTextSize == null)
-                    originalTextSize = originalSize;
+                    originalTextSize = currentSize;
 
                 // setTextSize overwrites originalTextSize, so the value is saved and put back to
                 // keep the starting size across shrinks.
-                Float oldTxt = originalTextSize;
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, originalSize - 1);
+                Float savedSize = originalTextSize;
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, currentSize - 1);
 
-                originalTextSize = oldTxt;
+                originalTextSize = savedSize;
                 measure(widthMeasureSpec, heightMeasureSpec);
             }
         }

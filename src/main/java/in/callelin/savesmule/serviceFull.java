@@ -49,22 +49,21 @@ public class serviceFull extends Service {
         NotificationManager mNotifyMgr;
         // Seconds since the epoch, wrapped into int range: 3,000,000,000 gives 852,516,353. Copies
         // made within the same second share an id, and the later one replaces the earlier.
-        int NOTIFICATION_ID = (int) ((new Date().getTime()/1000) % Integer.MAX_VALUE);
+        int notificationId = (int) ((new Date().getTime()/1000) % Integer.MAX_VALUE);
 
-        String releaseNotesPrefix = getString(R.string.download);
-        String releaseNotesText = releaseNotesPrefix + ": "+ url;
+        String downloadText = getString(R.string.download) + ": "+ url;
 
         // From Android O on, a notification needs a channel; earlier versions set the priority on
         // the builder instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
 
-            String uniID = "intentFromNotification";
+            String channelId = "intentFromNotification";
 
             mNotifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             CharSequence name = getString(R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = new NotificationChannel(uniID, name, importance);
-            mChannel.setDescription(releaseNotesText);
+            NotificationChannel mChannel = new NotificationChannel(channelId, name, importance);
+            mChannel.setDescription(downloadText);
             mChannel.enableLights(true);
             mChannel.setLightColor(getColor(R.color.colorPrimaryDark));
 
@@ -72,12 +71,12 @@ public class serviceFull extends Service {
                 mNotifyMgr.createNotificationChannel(mChannel);
             }
 
-            mBuilder = new NotificationCompat.Builder(this, uniID)
+            mBuilder = new NotificationCompat.Builder(this, channelId)
                     .setAutoCancel(true)
                     .setSmallIcon(R.mipmap.ic_notify)
                     .setContentTitle(getString(R.string.app_name))
-                    .setStyle(new NotificationCompat.BigTextStyle().bigText(releaseNotesText))
-                    .setTicker(releaseNotesText);
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(downloadText))
+                    .setTicker(downloadText);
 
         } else {
 
@@ -85,32 +84,32 @@ public class serviceFull extends Service {
                     .setAutoCancel(true)
                     .setSmallIcon(R.mipmap.ic_notify)
                     .setContentTitle(getString(R.string.app_name))
-                    .setStyle(new NotificationCompat.BigTextStyle().bigText(releaseNotesText))
-                    .setTicker(releaseNotesText)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(downloadText))
+                    .setTicker(downloadText)
                     .setPriority(Notification.PRIORITY_HIGH);
         }
 
         mBuilder.setDefaults(Notification.DEFAULT_ALL);
-        mBuilder.setContentText(releaseNotesText);
-        Intent releaseNotesIntent = new Intent(this, SingLoudActivity.class);
+        mBuilder.setContentText(downloadText);
+        Intent openIntent = new Intent(this, SingLoudActivity.class);
         // A service is not an activity, so starting one from it needs FLAG_ACTIVITY_NEW_TASK;
         // CLEAR_TASK starts the activity in a fresh task.
-        releaseNotesIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+        openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The activity receives the copied text under the key sharedURL.
-        releaseNotesIntent.putExtra("sharedURL", url);
+        openIntent.putExtra("sharedURL", url);
         // The notification id doubles as the request code, so each notification keeps its own URL
         // extra. FLAG_UPDATE_CURRENT refreshes the extra when ids collide.
         PendingIntent downloadIntent = PendingIntent.getActivity(
                 this,
-                NOTIFICATION_ID,
-                releaseNotesIntent,
+                notificationId,
+                openIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentIntent(downloadIntent);
 
         mNotifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (mNotifyMgr != null) {
-            mNotifyMgr.notify(NOTIFICATION_ID, mBuilder.build());
+            mNotifyMgr.notify(notificationId, mBuilder.build());
         }
 
 
