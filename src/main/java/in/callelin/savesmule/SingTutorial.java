@@ -8,6 +8,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -57,7 +58,7 @@ public class SingTutorial extends AppCompatActivity{
             }
 
             @Override
-            public Object instantiateItem(android.view.ViewGroup container, int position) {
+            public Object instantiateItem(ViewGroup container, int position) {
                 // Inflated without a parent and added to the container by hand below; the same
                 // view is returned as the page key.
                 View v = LayoutInflater.from( SingTutorial.this ).inflate(R.layout.sing_tutorial_item, null, false);
@@ -87,14 +88,14 @@ public class SingTutorial extends AppCompatActivity{
             }
 
             @Override
-            public void destroyItem(android.view.ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 // Casts to RelativeLayout, so the root of sing_tutorial_item must stay a
                 // RelativeLayout or removal throws ClassCastException.
                 container.removeView((RelativeLayout)object);
             }
 
             @Override
-            public boolean isViewFromObject(android.view.View view, Object object) {
+            public boolean isViewFromObject(View view, Object object) {
                 // The page key is the inflated view itself, so identity comparison matches a page
                 // to its view.
                 return view == object;
